@@ -25,6 +25,6 @@ class IntroScreen extends FullCn {
   public void paint(Graphics g) {
     // An anchor of 0 acts as TOP|LEFT, so the image starts at the screen corner.
     g.drawImage(introImage, 0, 0, 0);
-    font.drawText(g, 5, 23, "Created by SampleDev, 2005");
+    font.drawString(g, 5, 23, "Created by SampleDev, 2005");
   }
 }
