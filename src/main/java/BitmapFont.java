@@ -252,11 +252,10 @@ public class BitmapFont {
 				charCode -= 1;
 			}
 
-			// A single unmappable char makes the whole string width 0, where drawString only skips
-			// it.
+			// An unmappable char adds no width, as drawString skips it.
 			if (charCode < 0 || charCode >= glyphCount) {
 				System.out.println("Char code " + (int) charCode + " is invalid");
-				return 0;
+				continue;
 			}
 
 			result += glyphWidths[charCode];
@@ -273,7 +272,7 @@ public class BitmapFont {
 		if (!loaded) {
 			return;
 		}
-		fontName = "";
+		loaded = false;
 		image = null;
 		glyphOffsets = null;
 		glyphWidths = null;
