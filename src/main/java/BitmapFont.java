@@ -35,8 +35,9 @@ public class BitmapFont {
 			unload();
 		}
 
+		InputStream in = null;
 		try {
-			InputStream in = getClass().getResourceAsStream(fontName + ".props");
+			in = getClass().getResourceAsStream(fontName + ".props");
 			// A missing resource or a short file leads to an exception, and the catch below
 			// handles it.
 			glyphCount = readShort(in);
@@ -65,6 +66,15 @@ public class BitmapFont {
 		catch (Exception e) {
 			System.out.println("Exception when loading font!");
 			unload();
+		}
+		finally {
+			if (in != null) {
+				try {
+					in.close();
+				}
+				catch (IOException e) {
+				}
+			}
 		}
 	}
 
