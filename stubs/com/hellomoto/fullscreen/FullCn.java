@@ -5,7 +5,4 @@ package com.hellomoto.fullscreen;
 import javax.microedition.lcdui.Canvas;
 
 public abstract class FullCn extends Canvas {
-  public void setFullScreenMode(boolean mode) {
-    super.setFullScreenMode(mode);
-  }
 }
