@@ -17,7 +17,6 @@ class IntroScreen extends FullCn {
     font = new BitmapFont("/font_m");
     try {
       introImage = Image.createImage("/intro.png");    
-                    throw new IOException("I/O Error");
     } catch (IOException e) {
     }
   }

@@ -15,7 +15,6 @@ public class WaitScreen extends FullCn {
     	try {
     	      waitImage = Image.createImage("/wait.png");
               System.out.println("Image loaded");
-    	                      throw new IOException("I/O Error");
     	    } catch (IOException e) {
     	    }
       // paint reads mainApp.midlet, so this must be set before the screen is first shown.
