@@ -26,8 +26,7 @@ public class BitmapFont {
 			return -1;
 		}
 		// For example, bytes 0x34 then 0x12 give 0x1234.
-		int result = b1 + b2 * 256; // little endian
-		return result;
+		return b1 + b2 * 256; // little endian
 	}
 
 	public void load() {
@@ -80,8 +79,8 @@ public class BitmapFont {
 
 	public void drawString(Graphics g, int x, int y, String string) {
 		if(!loaded) {
-			g.drawString("Font isn\'t loaded!", 0, 0, 0);
-			System.out.println("Can\'t draw string: Font isn\'t loaded");
+			g.drawString("Font isn't loaded!", 0, 0, 0);
+			System.out.println("Can't draw string: Font isn't loaded");
 			return;
 		}
 
@@ -146,8 +145,8 @@ public class BitmapFont {
 
 	public void drawChar(Graphics g, int x, int y, char c) {
 		if (!loaded) {
-			g.drawString("Font isn\'t loaded!", 0, 0, 0);
-			System.out.println("Can\'t draw string: Font isn\'t loaded");
+			g.drawString("Font isn't loaded!", 0, 0, 0);
+			System.out.println("Can't draw string: Font isn't loaded");
 			return;
 		}
 
@@ -202,7 +201,7 @@ public class BitmapFont {
 
 	public int charWidth(char c) {
 		if(!loaded) {
-			System.out.println("Can\'t get char width: Font isn\'t loaded");
+			System.out.println("Can't get char width: Font isn't loaded");
 			return 0;
 		}
 
@@ -217,7 +216,7 @@ public class BitmapFont {
 			charCode = 184;
 		}
 		if (charCode > 1024) {
-			charCode = (char) ((charCode == 'ё') ? 184 : ((charCode == 'Ё') ? 168 : charCode - 849));
+			charCode -= 849;
 		}
 		else {
 			// Codes up to 1024 only shift by one. Since char is unsigned, a char of 0 wraps to
@@ -234,7 +233,7 @@ public class BitmapFont {
 
 	public int stringWidth(String string) {
 		if (!loaded) {
-			System.out.println("Can\'t get string width: Font isn\'t loaded");
+			System.out.println("Can't get string width: Font isn't loaded");
 			return 0;
 		}
 
@@ -256,7 +255,7 @@ public class BitmapFont {
 				charCode = 184;
 			}
 			if (charCode > 1024) {
-				charCode = (char) ((charCode == 'ё') ? 184 : ((charCode == 'Ё') ? 168 : charCode - 849));
+				charCode -= 849;
 			}
 			else {
 				charCode -= 1;
